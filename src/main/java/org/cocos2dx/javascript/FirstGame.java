@@ -90,7 +90,7 @@ public class FirstGame extends BaseActivity {
         gamesp = getSharedPreferences("gamesp_yhxy", Context.MODE_PRIVATE);
         String userpolicy=gamesp.getString("userpolicy",null);
         if (userpolicy != null){
-            goactivity();
+            checkAndRequestPermissions();
         }else{
             Dialog dialog = new Dialog(FirstGame.this,R.style.dialog);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -117,7 +117,7 @@ public class FirstGame extends BaseActivity {
                 public void onClick(View v) {
                     dialog.dismiss();
                     gamesp.edit().putString("userpolicy","yes").apply();
-                    goactivity();
+                    checkAndRequestPermissions();
                 }
             });
 
@@ -175,7 +175,7 @@ public class FirstGame extends BaseActivity {
                 new AlertDialog.Builder(FirstGame.this, 3)
                         .setCancelable(false)
                         .setMessage("应用缺少一些权限授权，部分功能可能无法正常使用。如有需要，请点击\"授予权限\"完成授权。")
-                        .setPositiveButton("", new DialogInterface.OnClickListener() {
+                        .setPositiveButton("授予权限", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 String[] permissions = new String[mNeedRequestPMSList.size()];
@@ -183,7 +183,7 @@ public class FirstGame extends BaseActivity {
                                 ActivityCompat.requestPermissions(FirstGame.this, permissions, 100);
                             }
                         })
-                        .setNegativeButton("", new DialogInterface.OnClickListener() {
+                        .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 goactivity();
