@@ -15,6 +15,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Paint;
 import android.os.Looper;
@@ -50,8 +51,8 @@ public class FirstGameTest {
         return Robolectric.buildActivity(cls, launcher).setup().get();
     }
 
-    private String savedPolicy() {
-        return app.getSharedPreferences("gamesp_yhxy", Context.MODE_PRIVATE).getString("userpolicy", null);
+    private SharedPreferences prefs() {
+        return app.getSharedPreferences("gamesp_yhxy", Context.MODE_PRIVATE);
     }
 
     private static void assertGameStartsOneSecondLater(FirstGame activity) {
@@ -100,7 +101,7 @@ public class FirstGameTest {
         dialog.findViewById(R.id.close).performClick();
         assertFalse(dialog.isShowing());
         assertTrue(activity.isFinishing());
-        assertNull(savedPolicy());
+        assertNull(prefs().getString("userpolicy", null));
     }
 
     @Test
@@ -110,13 +111,13 @@ public class FirstGameTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.gogame).performClick();
         assertFalse(dialog.isShowing());
-        assertEquals("yes", savedPolicy());
+        assertEquals("yes", prefs().getString("userpolicy", null));
         assertGameStartsOneSecondLater(activity);
     }
 
     @Test
     public void returningUserGoesStraightToTheGame() throws Exception {
-        app.getSharedPreferences("gamesp_yhxy", Context.MODE_PRIVATE).edit().putString("userpolicy", "yes").commit();
+        prefs().edit().putString("userpolicy", "yes").commit();
         shadowOf(app).grantPermissions(PERMISSIONS);
         FirstGame activity = launch();
         assertNull(ShadowDialog.getLatestDialog());

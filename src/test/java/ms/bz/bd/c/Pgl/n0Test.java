@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.ContextWrapper;
 
-import com.volcengine.mobsecBiz.metasec.listener.PglITokenObserver;
 import com.xiaomi.ad.mediation.sdk.pm;
 
 import org.junit.Test;
