@@ -16,16 +16,16 @@ import java.util.concurrent.CopyOnWriteArraySet;
 import org.json.JSONArray;
 
 public class n0 {
-    private static final Map<String, a> b = new ConcurrentHashMap<>();
-    private static volatile boolean a = false;
-    private static Set<PglITokenObserver> c = new CopyOnWriteArraySet<>();
+    private static final Map<String, a> paramsByKey = new ConcurrentHashMap<>();
+    private static volatile boolean initialized = false;
+    private static Set<PglITokenObserver> observers = new CopyOnWriteArraySet<>();
 
     protected n0() {
     }
 
     synchronized static void a(Context context, String str) {
         Context appContext;
-        if (!a) {
+        if (!initialized) {
             appContext = context.getApplicationContext();
             ms.bz.bd.c.Pgl.pgla.a().a(appContext);
             pblt.a(appContext, str);
@@ -73,21 +73,21 @@ public class n0 {
             pblj.a();
             po.a();
             pblk.a(0x1000003, 0, 0L, null, appContext);
-            n0.a = true;
+            initialized = true;
         }
     }
 
-    public static synchronized pgla b(String str) {
+    public static synchronized pgla b(String key) {
         synchronized (n0.class) {
             byte[] bytes;
-            if (str == null) {
+            if (key == null) {
                 bytes = new byte[0];
                 throw new NullPointerException((String) pblk.a(0x1000001, 0, 0L, "", bytes));
             }
-            if (a) {
-                Object handle = pblb.a(0x4000002, str);
+            if (initialized) {
+                Object handle = pblb.a(0x4000002, key);
                 if (handle != null) {
-                    a tokenParams = b.get(str);
+                    a tokenParams = paramsByKey.get(key);
                     if (tokenParams != null) {
                         return new m0(tokenParams, ms.bz.bd.c.Pgl.pgla.a().b(), (Long) handle);
                     }
@@ -113,49 +113,49 @@ public class n0 {
                     bytes = new byte[0];
                     throw new NullPointerException((String) pblk.a(0x1000001, 0, 0L, "", bytes));
                 }
-                if (!a) {
+                if (!initialized) {
                     synchronized (n0.class) {
-                        if (!a) {
+                        if (!initialized) {
                             a(context, str);
-                            a = true;
+                            initialized = true;
                         }
                     }
                 }
-                if (b.containsKey(key)) {
+                if (paramsByKey.containsKey(key)) {
                     return false;
                 }
-                JSONArray jSONArray = new JSONArray();
-                jSONArray.put(tokenParams.a(tokenParams.a));
-                jSONArray.put(tokenParams.a(tokenParams.h));
-                jSONArray.put(tokenParams.a(tokenParams.g));
-                jSONArray.put(tokenParams.a(tokenParams.i));
-                jSONArray.put(tokenParams.a(n1.a()));
-                jSONArray.put(tokenParams.a(tokenParams.b));
-                jSONArray.put(tokenParams.a(tokenParams.c));
-                jSONArray.put(tokenParams.a(tokenParams.d));
-                jSONArray.put(tokenParams.a(tokenParams.e));
-                jSONArray.put(tokenParams.a(tokenParams.f));
-                jSONArray.put(String.valueOf(tokenParams.j));
-                jSONArray.put(String.valueOf(tokenParams.k));
-                jSONArray.put(String.valueOf(tokenParams.l));
-                JSONArray jSONArray2 = new JSONArray();
+                JSONArray config = new JSONArray();
+                config.put(tokenParams.a(tokenParams.a));
+                config.put(tokenParams.a(tokenParams.h));
+                config.put(tokenParams.a(tokenParams.g));
+                config.put(tokenParams.a(tokenParams.i));
+                config.put(tokenParams.a(n1.a()));
+                config.put(tokenParams.a(tokenParams.b));
+                config.put(tokenParams.a(tokenParams.c));
+                config.put(tokenParams.a(tokenParams.d));
+                config.put(tokenParams.a(tokenParams.e));
+                config.put(tokenParams.a(tokenParams.f));
+                config.put(String.valueOf(tokenParams.j));
+                config.put(String.valueOf(tokenParams.k));
+                config.put(String.valueOf(tokenParams.l));
+                JSONArray pairs = new JSONArray();
                 for (Map.Entry<String, String> entry : tokenParams.m.entrySet()) {
                     if (!TextUtils.isEmpty(entry.getKey())) {
-                        jSONArray2.put(tokenParams.a(entry.getKey()));
-                        jSONArray2.put(tokenParams.a(entry.getValue()));
+                        pairs.put(tokenParams.a(entry.getKey()));
+                        pairs.put(tokenParams.a(entry.getValue()));
                     }
                 }
-                jSONArray.put(jSONArray2);
-                jSONArray2 = new JSONArray();
+                config.put(pairs);
+                pairs = new JSONArray();
                 for (Map.Entry<String, String> entry2 : tokenParams.n.entrySet()) {
                     if (!TextUtils.isEmpty(entry2.getKey())) {
-                        jSONArray2.put(tokenParams.a(entry2.getKey()));
-                        jSONArray2.put(tokenParams.a(entry2.getValue()));
+                        pairs.put(tokenParams.a(entry2.getKey()));
+                        pairs.put(tokenParams.a(entry2.getValue()));
                     }
                 }
-                jSONArray.put(jSONArray2);
-                if (((Boolean) pblb.a(0x4000001, jSONArray.toString())).booleanValue()) {
-                    b.put(key, tokenParams);
+                config.put(pairs);
+                if (((Boolean) pblb.a(0x4000001, config.toString())).booleanValue()) {
+                    paramsByKey.put(key, tokenParams);
                     return true;
                 }
             }
@@ -163,14 +163,14 @@ public class n0 {
         return false;
     }
 
-    public static synchronized void a(String str) {
+    public static synchronized void a(String key) {
         synchronized (n0.class) {
             Context appContext = ms.bz.bd.c.Pgl.pgla.a().b();
             if (appContext != null) {
-                a tokenParams = b.get(str);
-                if (!(b(str) == null || tokenParams == null)) {
-                    c.addAll(tokenParams.o);
-                    pp target = pm.a(str);
+                a tokenParams = paramsByKey.get(key);
+                if (!(b(key) == null || tokenParams == null)) {
+                    observers.addAll(tokenParams.o);
+                    pp target = pm.a(key);
                     if (target != null) {
                         target.a((String) pblk.a(0x1000001, 0, 0L, "", new byte[0]));
                     }
@@ -179,12 +179,12 @@ public class n0 {
         }
     }
 
-    public static void c(String str) {
-        if (!TextUtils.isEmpty(str)) {
+    public static void c(String token) {
+        if (!TextUtils.isEmpty(token)) {
             StringBuilder append = new StringBuilder().append((String) pblk.a(0x1000001, 0, 0L, "", new byte[0]));
-            append.append(str);
-            for (PglITokenObserver onTokenLoaded : c) {
-                onTokenLoaded.onTokenLoaded(str);
+            append.append(token);
+            for (PglITokenObserver observer : observers) {
+                observer.onTokenLoaded(token);
             }
         }
     }
