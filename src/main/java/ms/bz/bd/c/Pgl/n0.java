@@ -24,17 +24,15 @@ public class n0 {
     }
 
     synchronized static void a(Context context, String str) {
-        Context appContext;
         if (!initialized) {
-            appContext = context.getApplicationContext();
+            Context appContext = context.getApplicationContext();
             ms.bz.bd.c.Pgl.pgla.a().a(appContext);
             pblt.a(appContext, str);
-            byte[] bArr = new byte[]{};
-            String str2 = (String) pblk.a(0x1000001, 0, 0L, "", bArr);
+            pblk.a(0x1000001, 0, 0L, "", new byte[0]);
             // register handlers by id
             pblb.a(0x1000002, new l());
             pblb.a(0x1000001, new w());
-            String str3 = (String) pblk.a(0x1000001, 0, 0L, "", bArr);
+            pblk.a(0x1000001, 0, 0L, "", new byte[0]);
             pblb.a(0x1000003, new f0());
             pblb.a(0x1000005, new g0());
             pblb.a(0x1000006, new h0());
@@ -78,102 +76,84 @@ public class n0 {
     }
 
     public static synchronized pgla b(String key) {
-        synchronized (n0.class) {
-            byte[] bytes;
-            if (key == null) {
-                bytes = new byte[0];
-                throw new NullPointerException((String) pblk.a(0x1000001, 0, 0L, "", bytes));
-            }
-            if (initialized) {
-                Object handle = pblb.a(0x4000002, key);
-                if (handle != null) {
-                    a tokenParams = paramsByKey.get(key);
-                    if (tokenParams != null) {
-                        return new m0(tokenParams, ms.bz.bd.c.Pgl.pgla.a().b(), (Long) handle);
-                    }
+        if (key == null) {
+            throw new NullPointerException((String) pblk.a(0x1000001, 0, 0L, "", new byte[0]));
+        }
+        if (initialized) {
+            Object handle = pblb.a(0x4000002, key);
+            if (handle != null) {
+                a tokenParams = paramsByKey.get(key);
+                if (tokenParams != null) {
+                    return new m0(tokenParams, ms.bz.bd.c.Pgl.pgla.a().b(), (Long) handle);
                 }
             }
-            return null;
         }
+        return null;
     }
 
     public static synchronized boolean a(Context context, a tokenParams, String str, String str2) {
-        synchronized (n0.class) {
-            String key;
-            byte[] bytes;
-            if (context == null) {
-                bytes = new byte[0];
-                throw new NullPointerException((String) pblk.a(0x1000001, 0, 0L, "", bytes));
-            } else if (tokenParams == null) {
-                bytes = new byte[0];
-                throw new NullPointerException((String) pblk.a(0x1000001, 0, 0L, "", bytes));
-            } else {
-                key = (tokenParams.a == null || tokenParams.a.length() <= 0) ? tokenParams.g : tokenParams.a;
-                if (key == null || key.length() <= 0) {
-                    bytes = new byte[0];
-                    throw new NullPointerException((String) pblk.a(0x1000001, 0, 0L, "", bytes));
+        if (context == null) {
+            throw new NullPointerException((String) pblk.a(0x1000001, 0, 0L, "", new byte[0]));
+        } else if (tokenParams == null) {
+            throw new NullPointerException((String) pblk.a(0x1000001, 0, 0L, "", new byte[0]));
+        } else {
+            String key = (tokenParams.a == null || tokenParams.a.length() <= 0) ? tokenParams.g : tokenParams.a;
+            if (key == null || key.length() <= 0) {
+                throw new NullPointerException((String) pblk.a(0x1000001, 0, 0L, "", new byte[0]));
+            }
+            if (!initialized) {
+                a(context, str);
+            }
+            if (paramsByKey.containsKey(key)) {
+                return false;
+            }
+            JSONArray config = new JSONArray();
+            config.put(tokenParams.a(tokenParams.a));
+            config.put(tokenParams.a(tokenParams.h));
+            config.put(tokenParams.a(tokenParams.g));
+            config.put(tokenParams.a(tokenParams.i));
+            config.put(tokenParams.a(n1.a()));
+            config.put(tokenParams.a(tokenParams.b));
+            config.put(tokenParams.a(tokenParams.c));
+            config.put(tokenParams.a(tokenParams.d));
+            config.put(tokenParams.a(tokenParams.e));
+            config.put(tokenParams.a(tokenParams.f));
+            config.put(String.valueOf(tokenParams.j));
+            config.put(String.valueOf(tokenParams.k));
+            config.put(String.valueOf(tokenParams.l));
+            JSONArray pairs = new JSONArray();
+            for (Map.Entry<String, String> entry : tokenParams.m.entrySet()) {
+                if (!TextUtils.isEmpty(entry.getKey())) {
+                    pairs.put(tokenParams.a(entry.getKey()));
+                    pairs.put(tokenParams.a(entry.getValue()));
                 }
-                if (!initialized) {
-                    synchronized (n0.class) {
-                        if (!initialized) {
-                            a(context, str);
-                            initialized = true;
-                        }
-                    }
+            }
+            config.put(pairs);
+            pairs = new JSONArray();
+            for (Map.Entry<String, String> entry2 : tokenParams.n.entrySet()) {
+                if (!TextUtils.isEmpty(entry2.getKey())) {
+                    pairs.put(tokenParams.a(entry2.getKey()));
+                    pairs.put(tokenParams.a(entry2.getValue()));
                 }
-                if (paramsByKey.containsKey(key)) {
-                    return false;
-                }
-                JSONArray config = new JSONArray();
-                config.put(tokenParams.a(tokenParams.a));
-                config.put(tokenParams.a(tokenParams.h));
-                config.put(tokenParams.a(tokenParams.g));
-                config.put(tokenParams.a(tokenParams.i));
-                config.put(tokenParams.a(n1.a()));
-                config.put(tokenParams.a(tokenParams.b));
-                config.put(tokenParams.a(tokenParams.c));
-                config.put(tokenParams.a(tokenParams.d));
-                config.put(tokenParams.a(tokenParams.e));
-                config.put(tokenParams.a(tokenParams.f));
-                config.put(String.valueOf(tokenParams.j));
-                config.put(String.valueOf(tokenParams.k));
-                config.put(String.valueOf(tokenParams.l));
-                JSONArray pairs = new JSONArray();
-                for (Map.Entry<String, String> entry : tokenParams.m.entrySet()) {
-                    if (!TextUtils.isEmpty(entry.getKey())) {
-                        pairs.put(tokenParams.a(entry.getKey()));
-                        pairs.put(tokenParams.a(entry.getValue()));
-                    }
-                }
-                config.put(pairs);
-                pairs = new JSONArray();
-                for (Map.Entry<String, String> entry2 : tokenParams.n.entrySet()) {
-                    if (!TextUtils.isEmpty(entry2.getKey())) {
-                        pairs.put(tokenParams.a(entry2.getKey()));
-                        pairs.put(tokenParams.a(entry2.getValue()));
-                    }
-                }
-                config.put(pairs);
-                if (((Boolean) pblb.a(0x4000001, config.toString())).booleanValue()) {
-                    paramsByKey.put(key, tokenParams);
-                    return true;
-                }
+            }
+            config.put(pairs);
+            if ((Boolean) pblb.a(0x4000001, config.toString())) {
+                paramsByKey.put(key, tokenParams);
+                return true;
             }
         }
         return false;
     }
 
     public static synchronized void a(String key) {
-        synchronized (n0.class) {
-            Context appContext = ms.bz.bd.c.Pgl.pgla.a().b();
-            if (appContext != null) {
-                a tokenParams = paramsByKey.get(key);
-                if (!(b(key) == null || tokenParams == null)) {
-                    observers.addAll(tokenParams.o);
-                    pp target = pm.a(key);
-                    if (target != null) {
-                        target.a((String) pblk.a(0x1000001, 0, 0L, "", new byte[0]));
-                    }
+        Context appContext = ms.bz.bd.c.Pgl.pgla.a().b();
+        if (appContext != null) {
+            a tokenParams = paramsByKey.get(key);
+            if (!(b(key) == null || tokenParams == null)) {
+                observers.addAll(tokenParams.o);
+                pp target = pm.a(key);
+                if (target != null) {
+                    target.a((String) pblk.a(0x1000001, 0, 0L, "", new byte[0]));
                 }
             }
         }
@@ -181,8 +161,7 @@ public class n0 {
 
     public static void c(String token) {
         if (!TextUtils.isEmpty(token)) {
-            StringBuilder append = new StringBuilder().append((String) pblk.a(0x1000001, 0, 0L, "", new byte[0]));
-            append.append(token);
+            pblk.a(0x1000001, 0, 0L, "", new byte[0]);
             for (PglITokenObserver observer : observers) {
                 observer.onTokenLoaded(token);
             }
