@@ -172,7 +172,7 @@ public class FirstGame extends BaseActivity {
             if (hasNecessaryPMSGranted()) {
                 goactivity();
             } else {
-                new AlertDialog.Builder(FirstGame.this, 3)
+                new AlertDialog.Builder(FirstGame.this, AlertDialog.THEME_HOLO_LIGHT)
                         .setCancelable(false)
                         .setMessage("应用缺少一些权限授权，部分功能可能无法正常使用。如有需要，请点击\"授予权限\"完成授权。")
                         .setPositiveButton("授予权限", new DialogInterface.OnClickListener() {
