@@ -8,7 +8,7 @@ import com.xiaomi.ad.mediation.internal.config.IMediationConfigInitListener;
 public class MiMoNewSdk {
     public static final int ERROR_NO_SERVER = -1;
 
-    public static void init(Context context, String appId, String appName, MIMOAdSdkConfig config,
+    public static void init(Context context, String appId, String appKey, MIMOAdSdkConfig config,
                             IMediationConfigInitListener listener) {
         listener.onFailed(ERROR_NO_SERVER);
     }
